@@ -1,0 +1,7 @@
+/* Stand-in for the ad network's SDK: no ad server is reachable here, so no ad ever loads. */
+package com.appnext.core.callbacks;
+
+public interface OnAdClosed {
+
+    void onAdClosed();
+}

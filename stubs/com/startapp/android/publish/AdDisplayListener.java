@@ -1,0 +1,13 @@
+/* Stand-in for the ad network's SDK: no ad server is reachable here, so no ad ever loads. */
+package com.startapp.android.publish;
+
+public interface AdDisplayListener {
+
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}
