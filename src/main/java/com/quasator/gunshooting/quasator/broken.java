@@ -445,6 +445,8 @@ public class broken extends Activity implements SensorEventListener, Interstitia
             moreapp.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
+                    promtapp();
                 }
 
             });
