@@ -374,7 +374,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                 // setCompoundDrawables uses the drawable's own bounds, so the icon does not show
                 // without them. The 120x120 size is in pixels.
                 d.setBounds(new Rect(0, 0, 120,120));
-                tv.setBackgroundColor(android.R.color.black);
+                tv.setBackgroundColor(wp.mBgColor);
                 tv.setCompoundDrawables(null, d, null, null);
                 return tv;
             }

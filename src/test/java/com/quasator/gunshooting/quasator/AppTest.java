@@ -15,6 +15,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -58,6 +61,7 @@ public class AppTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private Sensor accelerometer;
+    private ActivityController<broken> controller;
 
     @Before
     public void setUp() {
@@ -66,8 +70,6 @@ public class AppTest {
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(context.getSystemService(SensorManager.class)).addSensor(accelerometer);
     }
-
-    private ActivityController<broken> controller;
 
     private broken open() {
         controller = Robolectric.buildActivity(broken.class).setup();
@@ -94,12 +96,17 @@ public class AppTest {
     }
 
     private int colourOf(int drawable) {
-        Bitmap image = ((android.graphics.drawable.BitmapDrawable) context.getDrawable(drawable)).getBitmap();
+        Bitmap image = ((BitmapDrawable) context.getDrawable(drawable)).getBitmap();
         return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
     }
 
     private Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void shake(float... values) {
+        shadowOf(context.getSystemService(SensorManager.class)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, values).build());
     }
 
     private int menusShown() {
@@ -191,13 +198,14 @@ public class AppTest {
         Dialog dialog = menu(activity);
         GridView grid = dialog.findViewById(R.id.list_weapon_grid);
         assertEquals(12, grid.getAdapter().getCount());
+        TextView cell = (TextView) grid.getAdapter().getView(11, null, grid);
+        assertEquals(Color.BLACK, ((ColorDrawable) cell.getBackground()).getColor());
+        assertEquals(120, cell.getCompoundDrawables()[1].getBounds().width());
         assertEquals("Rate", ((Button) dialog.findViewById(R.id.rate)).getText());
         assertEquals("More apps", ((Button) dialog.findViewById(R.id.moreapp)).getText());
         assertEquals(1, menusShown());
-        SensorManager sensors = context.getSystemService(SensorManager.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[] {90, 0, 0}).build());
+        shake(90, 0, 0);
         assertEquals(2, menusShown());
         assertEquals(100, shadowOf(context.getSystemService(Vibrator.class)).getMilliseconds());
     }
@@ -205,23 +213,18 @@ public class AppTest {
     @Test
     public void shakeNeedsForce75AndAtMostOnePer400Ms() {
         open();
-        SensorManager sensors = context.getSystemService(SensorManager.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // From rest a jump of 83 leaves 74.7 after smoothing, 84 leaves 75.6.
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 83, 0}).build());
+        shake(0, 83, 0);
         assertEquals(0, menusShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[] {0, -200, 0}).build());
+        shake(0, -200, 0);
         assertEquals(1, menusShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 200, 0}).build());
+        shake(0, 200, 0);
         assertEquals(1, menusShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[] {0, -200, 0}).build());
+        shake(0, -200, 0);
         assertEquals(2, menusShown());
     }
 
