@@ -104,6 +104,16 @@ public class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private void install(String packageName) {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = packageName;
+        shadowOf(context.getPackageManager()).installPackage(installed);
+    }
+
+    private void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     private void shake(float... values) {
         shadowOf(context.getSystemService(SensorManager.class)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(accelerometer, values).build());
@@ -122,18 +132,16 @@ public class AppTest {
     @Test
     public void splashStartsBrokenWhenNoAdIsShown() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        advance(4900);
         assertNull(nextStarted(splash));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        advance(100);
         assertEquals(broken.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void recommendationOffersFirstAppNotInstalled() {
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = MoreappData.mores[0].mUri;
-        shadowOf(context.getPackageManager()).installPackage(installed);
+        install(MoreappData.mores[0].mUri);
         broken activity = open();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(MoreappData.mores[1].mDis, ((TextView) dialog.findViewById(R.id.ti)).getText());
@@ -149,9 +157,7 @@ public class AppTest {
         dialog.findViewById(R.id.NO).performClick();
         assertFalse(dialog.isShowing());
         for (More app : MoreappData.mores) {
-            PackageInfo installed = new PackageInfo();
-            installed.packageName = app.mUri;
-            shadowOf(context.getPackageManager()).installPackage(installed);
+            install(app.mUri);
         }
         ShadowDialog.reset();
         open();
@@ -188,7 +194,7 @@ public class AppTest {
         assertEquals(0, screen.getPixel(300, 150));
         assertEquals(100, shadowOf(context.getSystemService(Vibrator.class)).getMilliseconds());
         assertEquals(R.raw.gun1, players.get(players.size() - 1).getSourceResId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        advance(500);
         assertEquals(QuasaTorData.weapons[0].mSSound, players.get(players.size() - 1).getSourceResId());
     }
 
@@ -204,7 +210,7 @@ public class AppTest {
         assertEquals("Rate", ((Button) dialog.findViewById(R.id.rate)).getText());
         assertEquals("More apps", ((Button) dialog.findViewById(R.id.moreapp)).getText());
         assertEquals(1, menusShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        advance(1000);
         shake(90, 0, 0);
         assertEquals(2, menusShown());
         assertEquals(100, shadowOf(context.getSystemService(Vibrator.class)).getMilliseconds());
@@ -213,17 +219,17 @@ public class AppTest {
     @Test
     public void shakeNeedsForce75AndAtMostOnePer400Ms() {
         open();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // From rest a jump of 83 leaves 74.7 after smoothing, 84 leaves 75.6.
+        advance(1000);
+        // From rest a jump of 83 leaves 74.7 after smoothing: below 75.
         shake(0, 83, 0);
         assertEquals(0, menusShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        advance(1000);
         shake(0, -200, 0);
         assertEquals(1, menusShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        advance(400);
         shake(0, 200, 0);
         assertEquals(1, menusShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        advance(1);
         shake(0, -200, 0);
         assertEquals(2, menusShown());
     }
