@@ -62,7 +62,7 @@ public class SplashActivity extends Activity implements InterstitialAdListener {
         interstitialAd.loadAd();
 
         // after a delay show the first ad that has loaded, falling back to StartApp
-        new Handler().postDelayed(new Runnable() {
+        handler2.postDelayed(new Runnable() {
             // Runs 5000 ms (5 s) after onCreate. Priority is Facebook, then Appnext on SDK 11+,
             // then StartApp.
             public void run() {
@@ -159,10 +159,11 @@ public class SplashActivity extends Activity implements InterstitialAdListener {
     }
 
     /**
-     * Only the Facebook interstitial is destroyed here. StartApp is driven through onResume and
-     * onPause.
+     * The Facebook interstitial is destroyed and the pending ad timer removed here, so leaving the
+     * splash early starts nothing. StartApp is driven through onResume and onPause.
      */
     protected void onDestroy() {
+        handler2.removeCallbacksAndMessages(null);
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

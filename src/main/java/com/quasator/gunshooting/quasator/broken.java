@@ -63,6 +63,7 @@ import com.startapp.android.publish.StartAppSDK;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -768,7 +769,8 @@ public class broken extends Activity implements SensorEventListener, Interstitia
             timer = null;
         }
 
-        if (mp != null && mp.isPlaying()) {
+        handler2.removeCallbacksAndMessages(null);
+        if (mp != null) {
             mp.stop(); 
             mp.release();
         }
@@ -819,14 +821,27 @@ public class broken extends Activity implements SensorEventListener, Interstitia
             // i stays 0 until the first touch, so a fresh view draws nothing.
             if(i>0){
                 // flag 0 means a touch came after the last fade started. It vibrates and plays the
-                // gun sound, then the weapon sound 500 ms later. onDraw runs on every invalidate,
-                // so these effects repeat with each redraw while flag stays 0.
+                // gun sound, then the weapon sound 500 ms later, and delbmp then sets flag 1, so
+                // later redraws repeat none of this.
                 if (flag == 0) {
                     vibratemode();
                     playsound(position);
-                    new Handler().postDelayed(new Runnable() {
+                    handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // The gun sound's player leaves mp here, so it is released once it
+                            // has finished.
+                            if (mp != null) {
+                                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                    @Override
+                                    public void onCompletion(MediaPlayer player) {
+                                        player.release();
+                                    }
+                                });
+                                if (!mp.isPlaying()) {
+                                    mp.release();
+                                }
+                            }
                             // 500ms 后播放武器音效
                             mp = MediaPlayer.create(broken.this, mWeapon.mSSound);
                             mp.start();
@@ -844,6 +859,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                         mY[j] = my[j] - bmpHeight/2;
                         canvas.drawBitmap(bitmap,mX[j] , mY[j], paint);
                     }
+                    delbmp();
 
                 } else
                 if (m<=(i-1)){
@@ -877,13 +893,15 @@ public class broken extends Activity implements SensorEventListener, Interstitia
             mhandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    m++;
+                    if (m < i) {
+                        m++;
+                    }
                     invalidate();
                     super.handleMessage(msg);
                 }
             };
             // The first tick comes after 2 s, then one every 1 s. Each tick raises m, which hides
-            // one more of the oldest cracks.
+            // one more of the oldest cracks, until m reaches i and all are hidden.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -907,10 +925,16 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                         timer.cancel();
                     }
                     // flag 0 lets the next draw play sounds again. Crack positions are stored from
-                    // index 1, and with 1000-entry arrays i must stay below 1000.
+                    // index 1, and the arrays double in size when i reaches their length.
                     flag = 0;
                     // 计数+1
                     i++;
+                    if (i == mx.length) {
+                        mx = Arrays.copyOf(mx, i * 2);
+                        my = Arrays.copyOf(my, i * 2);
+                        mX = Arrays.copyOf(mX, i * 2);
+                        mY = Arrays.copyOf(mY, i * 2);
+                    }
                     // 获取x,y 坐标
                     mx[i] = event.getX();
                     my[i] = event.getY();

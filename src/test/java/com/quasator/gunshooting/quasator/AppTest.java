@@ -137,6 +137,11 @@ public class AppTest {
         advance(100);
         assertEquals(broken.class.getName(), nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        advance(5000);
+        assertNull(nextStarted(left.get()));
     }
 
     @Test
@@ -196,6 +201,27 @@ public class AppTest {
         assertEquals(R.raw.gun1, players.get(players.size() - 1).getSourceResId());
         advance(500);
         assertEquals(QuasaTorData.weapons[0].mSSound, players.get(players.size() - 1).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 2).getState());
+        for (int n = 0; n < 998; n++) {
+            tap(activity, 300, 150);
+        }
+        assertEquals(crack, draw(activity).getPixel(300, 150));
+    }
+
+    @Test
+    public void cracksFadeOldestFirstAfterTwoSecondsWithoutReplayingSounds() throws InterruptedException {
+        broken activity = open();
+        tap(activity, 100, 150);
+        draw(activity);
+        int created = players.size();
+        draw(activity);
+        assertEquals(created, players.size());
+        // The fade runs on a java.util.Timer, in real time: ticks at 2 s and 3 s.
+        Thread.sleep(3500);
+        advance(0);
+        assertEquals(0, draw(activity).getPixel(100, 150));
+        tap(activity, 300, 600);
+        assertEquals(colourOf(QuasaTorData.weapons[0].mImgResId), draw(activity).getPixel(300, 600));
     }
 
     @Test
@@ -287,9 +313,15 @@ public class AppTest {
     public void exitClosesTheMenuAndFinishes() {
         broken activity = open();
         Dialog dialog = menu(activity);
+        tap(activity, 100, 150);
+        draw(activity);
         dialog.findViewById(R.id.exit).performClick();
         assertFalse(dialog.isShowing());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        int created = players.size();
+        advance(500);
+        assertEquals(created, players.size());
     }
 
     @Test
