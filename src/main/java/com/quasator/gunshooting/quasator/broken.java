@@ -829,8 +829,8 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                     handler2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The gun sound's player leaves mp here, so it is released once it
-                            // has finished.
+                            // The gun sound's player leaves mp here: release() frees it if it has
+                            // finished, and else it frees itself when it does.
                             if (mp != null) {
                                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
@@ -838,10 +838,8 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                                         player.release();
                                     }
                                 });
-                                if (!mp.isPlaying()) {
-                                    mp.release();
-                                }
                             }
+                            release();
                             // 500ms 后播放武器音效
                             mp = MediaPlayer.create(broken.this, mWeapon.mSSound);
                             mp.start();
