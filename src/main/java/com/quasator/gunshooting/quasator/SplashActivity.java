@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.appnext.ads.interstitial.Interstitial;
@@ -34,15 +36,16 @@ public class SplashActivity extends Activity implements InterstitialAdListener {
         setTheme(R.style.Theme_Small);
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
         setContentView(R.layout.splash);
 
         sdkVersion = Integer.parseInt(Build.VERSION.SDK);
         // interstitial_Ad exists only from SDK 11 up and is null below that. Any later use must
         // repeat this check.
-        if (sdkVersion >= 11) {
+        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
             interstitial_Ad = new Interstitial(this, "YOUR_APPNEXT_PLACEMENT_ID");
             interstitial_Ad.loadAd();
             interstitial_Ad.setOnAdClosedCallback(new OnAdClosed() {
@@ -69,7 +72,7 @@ public class SplashActivity extends Activity implements InterstitialAdListener {
                 if (interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 } else
-                if (sdkVersion >= 11) {
+                if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
                     if (interstitial_Ad.isAdLoaded()) {
                         interstitial_Ad.showAd();
                     } else {

@@ -170,10 +170,10 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 
         mSPlayer = new SoundPlayer(this);
 
-        sp = getSharedPreferences("daguanka",0);
+        sp = getSharedPreferences("daguanka",MODE_PRIVATE);
 
 
-        if (sdkVersion >= 11) {
+        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
             // Instantiate an interstitial object
             interstitial_Ad = new Interstitial(this, "YOUR_APPNEXT_PLACEMENT_ID");
 
@@ -398,7 +398,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                     if (((k+1) % 2) == 0){
                         // interstitial_Ad is created only when sdkVersion >= 11, so every use sits
                         // behind the same check.
-                        if (sdkVersion >= 11) {
+                        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
                             if (interstitial_Ad.isAdLoaded()) {
                                 interstitial_Ad.showAd();
                             } else {
@@ -412,7 +412,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 
                         }
                     } else {
-                        if (sdkVersion >= 11) {
+                        if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
                             interstitial_Ad.loadAd();
                         }
                     }
@@ -791,7 +791,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
         public TestMotionView(Context context) {
             super(context);
             mcontext = context;
-            mAction = 1;
+            mAction = MotionEvent.ACTION_UP;
             // Index 0 holds a default point that onDraw never draws, because drawing starts at
             // m+1.
             mx[0] = 400;
