@@ -341,16 +341,16 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 
 		dialog.show();
 		// 找到控件
-		rate =(Button)dialog.findViewById(R.id.rate);
-		exit =(Button)dialog.findViewById(R.id.exit);
-		share =(Button)dialog.findViewById(R.id.share);
-        moreapp =(Button)dialog.findViewById(R.id.moreapp);
+		rate = dialog.findViewById(R.id.rate);
+		exit = dialog.findViewById(R.id.exit);
+		share = dialog.findViewById(R.id.share);
+        moreapp = dialog.findViewById(R.id.moreapp);
 
         rate.setTypeface(font);
         exit.setTypeface(font);
         share.setTypeface(font);
         moreapp.setTypeface(font);
-        GridView gv = (GridView) dialog.findViewById(R.id.list_weapon_grid);
+        GridView gv = dialog.findViewById(R.id.list_weapon_grid);
         gv.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
@@ -465,7 +465,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 			}
 		});
         // find sound seekbar
-        final SeekBar soundBar=(SeekBar)dialog.findViewById(R.id.sound);
+        final SeekBar soundBar = dialog.findViewById(R.id.sound);
 
         // sound manager
         audiomanage=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
@@ -634,14 +634,14 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 				dialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
 
-				TextView tile = (TextView) dialog.findViewById(R.id.ti);
-				ImageView img = (ImageView)dialog.findViewById(R.id.imageicon);
+				TextView tile = dialog.findViewById(R.id.ti);
+				ImageView img = dialog.findViewById(R.id.imageicon);
 				tile.setText(mMoreapp.mDis);
 				tile.setTypeface(font);
 				img.setBackgroundResource(mMoreapp.mImgResId);
 				
-				final Button btnYes = (Button) dialog.findViewById(R.id.OK);
-				final Button btlNo = (Button) dialog.findViewById(R.id.NO);
+				final Button btnYes = dialog.findViewById(R.id.OK);
+				final Button btlNo = dialog.findViewById(R.id.NO);
 				btnYes.setTypeface(font);
 				btlNo.setTypeface(font);
 				dialog.show();
