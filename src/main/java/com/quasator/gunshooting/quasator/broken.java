@@ -617,7 +617,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 	   for ( int j=0;j<MoreappData.mores.length;j++){
 		   mMoreapp = MoreappData.mores[j];
 		   // Each check scans the full list of installed packages.
-		   if(!isAvilible(this,mMoreapp.mUri)){
+		   if(!isInstalled(this,mMoreapp.mUri)){
 			   final Dialog dialog = new Dialog(this,R.style.dialogStyle);
 				dialog.setContentView(R.layout.grid);
 
@@ -634,16 +634,16 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 				dialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
 
-				TextView tile = dialog.findViewById(R.id.ti);
+				TextView title = dialog.findViewById(R.id.ti);
 				ImageView img = dialog.findViewById(R.id.imageicon);
-				tile.setText(mMoreapp.mDis);
-				tile.setTypeface(font);
+				title.setText(mMoreapp.mDis);
+				title.setTypeface(font);
 				img.setBackgroundResource(mMoreapp.mImgResId);
 				
 				final Button btnYes = dialog.findViewById(R.id.OK);
-				final Button btlNo = dialog.findViewById(R.id.NO);
+				final Button btnNo = dialog.findViewById(R.id.NO);
 				btnYes.setTypeface(font);
-				btlNo.setTypeface(font);
+				btnNo.setTypeface(font);
 				dialog.show();
                 // The listener reads the field mMoreapp, not a local. The loop stops after the
                 // first match, so the field still holds that entry when the button is clicked.
@@ -663,7 +663,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                     }
                 });
                 
-                btlNo.setOnClickListener(new OnClickListener() {
+                btnNo.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
                         dialog.dismiss();
@@ -675,7 +675,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 	   }	  
 			
         }
-    private boolean isAvilible(Context context, String packageName) {
+    private boolean isInstalled(Context context, String packageName) {
 
         final PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
