@@ -244,7 +244,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
@@ -429,7 +429,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
 
 		    rate.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 	
 		      dialog.dismiss();
               rate();
@@ -590,13 +590,13 @@ public class broken extends Activity implements SensorEventListener, Interstitia
     // Returns true if the sound resource is playing.
     public final boolean isPlaying()
     {
-    	boolean u = false;
+    	boolean playing = false;
         if (mp != null) {
         	if(mp.isPlaying()){
-        		u = true;
+        		playing = true;
         	}
         }
-        return u; 
+        return playing;
     }
     
     // Release the sound resource.
@@ -649,7 +649,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                 // first match, so the field still holds that entry when the button is clicked.
                 btnYes.setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
 
                         Uri uri = Uri.parse("market://details?id=" + mMoreapp.mUri);
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -665,7 +665,7 @@ public class broken extends Activity implements SensorEventListener, Interstitia
                 
                 btnNo.setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
@@ -690,44 +690,44 @@ public class broken extends Activity implements SensorEventListener, Interstitia
         return pName.contains(packageName);
     }
     
-    public void adHidden(Ad arg0) {
+    public void adHidden(Ad ad) {
 
     }
 
-    public void adDisplayed(Ad arg0) {
+    public void adDisplayed(Ad ad) {
 
     }
 
-    public void adClicked(Ad arg0) {
+    public void adClicked(Ad ad) {
 
     }
 
-    public void adNotDisplayed(Ad arg0) {
+    public void adNotDisplayed(Ad ad) {
 
     }
 
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError adError) {
 		
 	}
 
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		
 	}
 
 	@Override
-	public void onInterstitialDisplayed(Ad arg0) {
+	public void onInterstitialDisplayed(Ad ad) {
 		
 	}
 
 	@Override
-	public void onInterstitialDismissed(Ad arg0) {
+	public void onInterstitialDismissed(Ad ad) {
 		
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 		
 	}
     @Override
