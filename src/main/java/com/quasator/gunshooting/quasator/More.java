@@ -26,43 +26,43 @@ public class More {
      */
     public static class Builder {
 
-        More mWp;
+        More mApp;
 
         public Builder() {
-            mWp = new More();
+            mApp = new More();
         }
 
         public More create() {
-            return mWp;
+            return mApp;
         }
 
-        public Builder setWeaponName(String wName) {
-            mWp.mName = wName;
+        public Builder setAppName(String name) {
+            mApp.mName = name;
             return this;
         }
 
-        public Builder setUri(String wUri) {
-            mWp.mUri = wUri;
+        public Builder setUri(String uri) {
+            mApp.mUri = uri;
             return this;
         }
 
-        public Builder setDis(String wDis) {
-            mWp.mDis = wDis;
+        public Builder setDis(String dis) {
+            mApp.mDis = dis;
             return this;
         }
 
         public Builder setImgRes(int imgResId) {
-            mWp.mImgResId = imgResId;
+            mApp.mImgResId = imgResId;
             return this;
         }
 
         public Builder setIconResId(int resId) {
-            mWp.mIconResId = resId;
+            mApp.mIconResId = resId;
             return this;
         }
 
         public Builder setBackgroundColor(int color) {
-            mWp.mBgColor = color;
+            mApp.mBgColor = color;
             return this;
         }
     }
